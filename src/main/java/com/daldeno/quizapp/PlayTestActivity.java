@@ -176,8 +176,9 @@ public class PlayTestActivity extends AppCompatActivity implements View.OnClickL
         options_gp.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup radioGroup, int id) {
-                // id 0 comes from check(0) when the question has no saved answer
-                if (id != 0){
+                // id 0 comes from check(0) when the question has no saved answer, and an
+                // unchecked id from check() first clearing the previous question's button
+                if (id != 0 && ((RadioButton)findViewById(id)).isChecked()){
                     // Scoring compares this label text with getCorrectAns, so the two must match
                     // exactly.
                     String option_text = ((RadioButton)findViewById(id)).getText().toString();

@@ -49,6 +49,11 @@ public abstract class BackendTestBase {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
+    static Intent waitForStartedActivity() throws InterruptedException {
+        waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        return nextStartedActivity();
+    }
+
     /** Waits for the list to hold count rows and returns the view of row position. */
     static View row(RecyclerView list, int count, int position) throws InterruptedException {
         waitUntil(() -> list.getAdapter().getItemCount() == count);
