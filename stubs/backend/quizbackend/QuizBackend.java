@@ -26,6 +26,7 @@ import java.security.KeyStore;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
+import java.util.function.Predicate;
 
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
@@ -82,10 +83,11 @@ public class QuizBackend {
                 answer = data.get("categories");
                 break;
             case "getquiz.php":
-                answer = filter("questions", "cat_id", query.get("cat_id"));
+                answer = select("questions", "cat_id", value -> value.equals(query.get("cat_id")));
                 break;
             case "searchquiz.php":
-                answer = search(query.getOrDefault("q", ""));
+                String q = query.getOrDefault("q", "").toLowerCase(Locale.ROOT);
+                answer = select("questions", "question", value -> value.toLowerCase(Locale.ROOT).contains(q));
                 break;
             case "updatequiz.php":
                 answer = update(query);
@@ -94,7 +96,7 @@ public class QuizBackend {
                 answer = data.get("tests");
                 break;
             case "gettestquestions.php":
-                answer = filter("test_questions", "test_id", query.get("test_id"));
+                answer = select("test_questions", "test_id", value -> value.equals(query.get("test_id")));
                 break;
             default:
                 answer = null;
@@ -107,21 +109,13 @@ public class QuizBackend {
         }
     }
 
-    private JsonArray filter(String list, String key, String value) {
+    /**
+     * The items of a list whose field key passes the test.
+     */
+    private JsonArray select(String list, String key, Predicate<String> test) {
         JsonArray result = new JsonArray();
         for (JsonElement item : data.getAsJsonArray(list)) {
-            if (item.getAsJsonObject().get(key).getAsString().equals(value)) {
-                result.add(item);
-            }
-        }
-        return result;
-    }
-
-    private JsonArray search(String q) {
-        JsonArray result = new JsonArray();
-        for (JsonElement item : data.getAsJsonArray("questions")) {
-            String question = item.getAsJsonObject().get("question").getAsString();
-            if (question.toLowerCase(Locale.ROOT).contains(q.toLowerCase(Locale.ROOT))) {
+            if (test.test(item.getAsJsonObject().get(key).getAsString())) {
                 result.add(item);
             }
         }
