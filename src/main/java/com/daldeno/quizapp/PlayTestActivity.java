@@ -124,8 +124,8 @@ public class PlayTestActivity extends AppCompatActivity implements View.OnClickL
         loadingDialog = new Dialog(this);
         loadingDialog.setContentView(R.layout.loading_dialog);
         loadingDialog.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        // Not cancelable, so the screen can't be used before questions arrive. Only the response
-        // callback dismisses it.
+        // Not cancelable, so the screen can't be used before questions arrive. Only the request's
+        // callbacks dismiss it.
         loadingDialog.setCancelable(false);
         loadingDialog.getWindow().getAttributes().windowAnimations = R.style.animation;
         loadingDialog.show();
@@ -195,11 +195,10 @@ public class PlayTestActivity extends AppCompatActivity implements View.OnClickL
             @Override
             public void onResponse(Call<List<Quiz>> call, Response<List<Quiz>> response) {
                 if (response.isSuccessful()){
-                    // An empty list leaves the loading dialog showing and the timer unstarted, as
-                    // does onFailure.
+                    //dismiss loading dialog
+                    loadingDialog.dismiss();
+                    // An empty list leaves the questions hidden and the timer unstarted.
                     if (response.body().size() > 0){
-                        //dismiss loading dialog
-                        loadingDialog.dismiss();
                         quizList.addAll(response.body());
                         setQuestions();
                         startTimer();
@@ -213,7 +212,8 @@ public class PlayTestActivity extends AppCompatActivity implements View.OnClickL
 
             @Override
             public void onFailure(Call<List<Quiz>> call, Throwable t) {
-
+                loadingDialog.dismiss();
+                Toast.makeText(PlayTestActivity.this, "loading failed", Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -114,7 +114,7 @@ public class QuizActivity extends AppCompatActivity implements View.OnClickListe
         loadingDialog = new Dialog(this);
         loadingDialog.setContentView(R.layout.loading_dialog);
         loadingDialog.getWindow().setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
-        // Not cancelable, so the dialog stays up until a successful response dismisses it.
+        // Not cancelable, so the dialog stays up until the request's answer or failure dismisses it.
         loadingDialog.setCancelable(false);
         loadingDialog.getWindow().getAttributes().windowAnimations = R.style.animation;
         loadingDialog.show();
@@ -131,12 +131,16 @@ public class QuizActivity extends AppCompatActivity implements View.OnClickListe
                     // current_position is still 0 here, so the first question is shown.
                     setQuestion(current_position);
                 }
+                }else{
+                    loadingDialog.dismiss();
+                    Toast.makeText(QuizActivity.this, "loading failed", Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onFailure(Call<List<Quiz>> call, Throwable t) {
-
+                loadingDialog.dismiss();
+                Toast.makeText(QuizActivity.this, "loading failed", Toast.LENGTH_SHORT).show();
             }
         });
     title_tv.setText(cat_name);

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SearchView;
@@ -34,6 +35,7 @@ public class SearchActivity extends AppCompatActivity {
     TextView noresult_tv;
     SearchQuestionAdapter adapter;
     List<Quiz> list = new ArrayList<>();
+    Call<List<Quiz>> searchCall;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -73,14 +75,18 @@ public class SearchActivity extends AppCompatActivity {
 
     /**
      * Clears the previous results immediately so old matches don't stay visible while the new
-     * request runs. The progress bar shows until a response arrives.
+     * request runs, and cancels the request still in flight so that only the newest query's
+     * answer fills the list. The progress bar shows until a response arrives.
      */
     private void getSerachList(String query) {
         list.clear();
         adapter.notifyDataSetChanged();
         progressBar.setVisibility(View.VISIBLE);
-        Call<List<Quiz>> call = ApiClient.getApiInterface().searchQuestion(query);
-        call.enqueue(new Callback<List<Quiz>>() {
+        if (searchCall != null){
+            searchCall.cancel();
+        }
+        searchCall = ApiClient.getApiInterface().searchQuestion(query);
+        searchCall.enqueue(new Callback<List<Quiz>>() {
             @Override
             public void onResponse(Call<List<Quiz>> call, Response<List<Quiz>> response) {
                 progressBar.setVisibility(View.GONE);
@@ -99,7 +105,11 @@ public class SearchActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<List<Quiz>> call, Throwable t) {
-
+                // A cancelled request was replaced by a newer query, whose answer is still due.
+                if (!call.isCanceled()){
+                    progressBar.setVisibility(View.GONE);
+                    Toast.makeText(SearchActivity.this, "loading failed", Toast.LENGTH_SHORT).show();
+                }
             }
         });
     }

@@ -59,20 +59,22 @@ public class SplashActivity extends AppCompatActivity {
             public void onResponse(Call<AppData> call, Response<AppData> response) {
 
                 // Only a 2xx response reaches extractAllValue. Other status codes and onFailure
-                // leave the MyData values unset and do not navigate anywhere.
+                // keep the MyData defaults and go on to the next screen.
                 if(response.isSuccessful()) {
 
                     AppData appData = response.body();
 
                     extractAllValue(appData);
 
+                }else {
+                    sendToNext();
                 }
             }
 
             @Override
             public void onFailure(Call<AppData> call, Throwable t) {
 
-
+                sendToNext();
             }
         });
     }

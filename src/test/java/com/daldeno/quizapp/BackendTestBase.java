@@ -1,8 +1,10 @@
 package com.daldeno.quizapp;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -14,6 +16,8 @@ import com.sun.net.httpserver.HttpsServer;
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
 
@@ -34,6 +38,27 @@ public abstract class BackendTestBase {
     @After
     public void stopBackend() {
         server.stop(0);
+    }
+
+    /** Makes the backend fail: down, it refuses connections; else it answers every request with 500. */
+    void breakBackend(boolean down) {
+        if (down) {
+            server.stop(0);
+        } else {
+            server.removeContext("/videostatus/");
+            server.createContext("/videostatus/", exchange -> {
+                exchange.sendResponseHeaders(500, -1);
+                exchange.close();
+            });
+        }
+    }
+
+    /** Waits for the latest loading dialog to close and checks that the failure was told. */
+    static void assertLoadingFailed() throws InterruptedException {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        waitUntil(() -> !dialog.isShowing());
+        assertEquals("loading failed", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
     }
 
     /** Runs the main looper until the condition holds, as server answers arrive. */

@@ -57,6 +57,16 @@ public class PracticeTest extends BackendTestBase {
     }
 
     @Test
+    public void aFailingServerClosesTheQuizDialogWithAMessage() throws Exception {
+        for (boolean down : new boolean[]{false, true}) {
+            breakBackend(down);
+            Robolectric.buildActivity(QuizActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                    QuizActivity.class).putExtra("cat_id", "1")).setup();
+            assertLoadingFailed();
+        }
+    }
+
+    @Test
     public void previousAndNextWrapAroundAtBothEnds() throws Exception {
         QuizActivity quiz = openQuiz("1");
         quiz.findViewById(R.id.option_1_btn).performClick();
@@ -109,6 +119,13 @@ public class PracticeTest extends BackendTestBase {
         View noResult = search.findViewById(R.id.noresult_tv);
         waitUntil(() -> noResult.getVisibility() == View.VISIBLE);
         assertEquals(0, results.getAdapter().getItemCount());
+
+        // Of two queries in flight, only the newest fills the list.
+        searchView.setQuery("OCEAN", false);
+        searchView.setQuery("capital of", false);
+        waitUntil(() -> search.findViewById(R.id.progressBar).getVisibility() == View.GONE);
+        Thread.sleep(500);
+        assertEquals("What is the capital of Australia?", text(row(results, 1, 0), R.id.question_text));
     }
 
     static QuizActivity openQuiz(String catId) throws InterruptedException {

@@ -85,6 +85,17 @@ public class StartTest extends BackendTestBase {
     }
 
     @Test
+    public void aFailingServerStillLeadsHomeAndClosesTheCategoriesDialogWithAMessage() throws Exception {
+        for (boolean down : new boolean[]{false, true}) {
+            breakBackend(down);
+            Robolectric.buildActivity(SplashActivity.class).setup();
+            assertEquals(HomeActivity.class.getName(), waitForStartedActivity().getComponent().getClassName());
+            Robolectric.buildActivity(HomeActivity.class).setup();
+            assertLoadingFailed();
+        }
+    }
+
+    @Test
     public void bottomNavigationSwitchesTheTabs() {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         BottomNavigationView navigation = home.findViewById(R.id.bottom_navigation);

@@ -45,6 +45,20 @@ public class TestSeriesTest extends BackendTestBase {
     }
 
     @Test
+    public void aFailingServerClosesTheTestListAndTestDialogsWithAMessage() throws Exception {
+        for (boolean down : new boolean[]{false, true}) {
+            breakBackend(down);
+            HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+            home.findViewById(R.id.test).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertLoadingFailed();
+            Robolectric.buildActivity(PlayTestActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                    PlayTestActivity.class).putExtra("test_id", "1").putExtra("mark", "2").putExtra("time", "2")).setup();
+            assertLoadingFailed();
+        }
+    }
+
+    @Test
     public void finishScoresTheAnswersKeptPerQuestion() throws Exception {
         PlayTestActivity play = openTest("1", "2", "2");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5500));

@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -52,8 +53,8 @@ public class CategoryFragment extends Fragment {
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         view = inflater.inflate(R.layout.fragment_category, container, false);
-        // This loading dialog is not cancelable, so it stays on screen until the response handler
-        // dismisses it. That only happens for a 2xx response.
+        // This loading dialog is not cancelable, so it stays on screen until the request's answer
+        // or failure dismisses it.
         loadingDialog = new Dialog(view.getContext());
         loadingDialog.setContentView(R.layout.loading_dialog);
         loadingDialog.getWindow().setLayout((int) WindowManager.LayoutParams.WRAP_CONTENT, (int) WindowManager.LayoutParams.WRAP_CONTENT);
@@ -100,13 +101,17 @@ public class CategoryFragment extends Fragment {
                                 categoryAdapter.notifyDataSetChanged();
                             }
 
+                        }else{
+                            loadingDialog.dismiss();
+                            Toast.makeText(view.getContext(), "loading failed", Toast.LENGTH_SHORT).show();
                         }
 
                     }
 
                     @Override
                     public void onFailure(Call<List<Category>> call, Throwable t) {
-
+                        loadingDialog.dismiss();
+                        Toast.makeText(view.getContext(), "loading failed", Toast.LENGTH_SHORT).show();
                     }
                 });
     }

@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -49,7 +50,8 @@ public class TestFragment extends Fragment {
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         view = inflater.inflate(R.layout.fragment_test, container, false);
-        // The loading dialog cannot be cancelled by the user. Only a 2xx response dismisses it.
+        // The loading dialog cannot be cancelled by the user. Only the request's answer or failure
+        // dismisses it.
         loadingDialog = new Dialog(view.getContext());
         loadingDialog.setContentView(R.layout.loading_dialog);
         loadingDialog.getWindow().setLayout((int) WindowManager.LayoutParams.WRAP_CONTENT, (int) WindowManager.LayoutParams.WRAP_CONTENT);
@@ -81,12 +83,16 @@ public class TestFragment extends Fragment {
                                 testList.addAll(response.body());
                                 testAdapter.notifyDataSetChanged();
                             }
+                        }else{
+                            loadingDialog.dismiss();
+                            Toast.makeText(view.getContext(), "loading failed", Toast.LENGTH_SHORT).show();
                         }
                     }
 
                     @Override
                     public void onFailure(Call<List<Test>> call, Throwable t) {
-
+                        loadingDialog.dismiss();
+                        Toast.makeText(view.getContext(), "loading failed", Toast.LENGTH_SHORT).show();
                     }
                 });
     }
