@@ -57,7 +57,7 @@ public class CategoryFragment extends Fragment {
         // or failure dismisses it.
         loadingDialog = new Dialog(view.getContext());
         loadingDialog.setContentView(R.layout.loading_dialog);
-        loadingDialog.getWindow().setLayout((int) WindowManager.LayoutParams.WRAP_CONTENT, (int) WindowManager.LayoutParams.WRAP_CONTENT);
+        loadingDialog.getWindow().setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
         loadingDialog.setCancelable(false);
         loadingDialog.getWindow().getAttributes().windowAnimations = R.style.animation;
         loadingDialog.show();

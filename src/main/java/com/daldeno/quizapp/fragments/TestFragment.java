@@ -54,7 +54,7 @@ public class TestFragment extends Fragment {
         // dismisses it.
         loadingDialog = new Dialog(view.getContext());
         loadingDialog.setContentView(R.layout.loading_dialog);
-        loadingDialog.getWindow().setLayout((int) WindowManager.LayoutParams.WRAP_CONTENT, (int) WindowManager.LayoutParams.WRAP_CONTENT);
+        loadingDialog.getWindow().setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
         loadingDialog.setCancelable(false);
         loadingDialog.getWindow().getAttributes().windowAnimations = R.style.animation;
         loadingDialog.show();
