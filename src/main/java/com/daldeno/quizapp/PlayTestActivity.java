@@ -53,7 +53,7 @@ public class PlayTestActivity extends AppCompatActivity implements View.OnClickL
     boolean timerRunning;
     Dialog loadingDialog;
     int position = 0;
-    RelativeLayout layout_2;
+    RelativeLayout layout;
     //total questions list
     List<Quiz> quizList = new ArrayList<>();
     /**
@@ -141,9 +141,9 @@ public class PlayTestActivity extends AppCompatActivity implements View.OnClickL
         // 35791 minutes.
         timeLeftInMilliSeconds = time * 60 * 1000;
 
-        layout_2 = findViewById(R.id.layout);
+        layout = findViewById(R.id.layout);
         // Hidden until setQuestions fills in the first question.
-        layout_2.setVisibility(View.INVISIBLE);
+        layout.setVisibility(View.INVISIBLE);
 
         countDownText = findViewById(R.id.countDownText);
         current_question_no_tv = findViewById(R.id.current_question_no_tv);
@@ -271,7 +271,7 @@ public class PlayTestActivity extends AppCompatActivity implements View.OnClickL
         option_C.setText(quiz.getOption3());
         option_D.setText(quiz.getOption4());
 
-        layout_2.setVisibility(View.VISIBLE);
+        layout.setVisibility(View.VISIBLE);
 
 
         // Restores the saved choice by view id, otherwise clears the group.
