@@ -87,8 +87,7 @@ public class QuizActivity extends AppCompatActivity implements View.OnClickListe
             deleteQuestion_iv.setOnClickListener(v -> {
             });
             question_tv.setOnClickListener(v -> {
-                String query = question_tv.getText().toString();
-                copyToClipboard(query);
+                copyToClipboard(question_tv.getText().toString());
             });
             editQuestion_iv.setOnClickListener(v -> {
                 Intent intent = new Intent(QuizActivity.this,EditQuestionActivity.class);

@@ -62,9 +62,7 @@ public class SplashActivity extends AppCompatActivity {
                 // keep the MyData defaults and go on to the next screen.
                 if(response.isSuccessful()) {
 
-                    AppData appData = response.body();
-
-                    extractAllValue(appData);
+                    extractAllValue(response.body());
 
                 }else {
                     sendToNext();
